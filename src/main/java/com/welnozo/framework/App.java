@@ -90,6 +90,9 @@ public class App extends Cocos2dxActivity{
 		
 		StartApp.init(this);
 		
+		// The game's music takes audio focus, and afChangeListener hears when it changes.
+		((AudioManager) getSystemService(AUDIO_SERVICE)).requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+		
 		// Create a new frame layout object.
 		ViewGroup.LayoutParams frameLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		mFrameLayout = new FrameLayout(this);

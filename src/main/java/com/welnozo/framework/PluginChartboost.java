@@ -7,6 +7,7 @@ import com.chartboost.sdk.CBPreferences;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
+import com.welnozo.configuration.AppConfig;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
@@ -174,7 +175,7 @@ public class PluginChartboost {
     	    // Set your app ID and Signature obtained from Chartboost
     		cb = Chartboost.sharedChartboost();
     		// The context is cast to Activity here, so init needs an Activity.
-    		cb.onCreate((Activity)mContext, "YOUR_CHARTBOOST_APP_ID", "YOUR_CHARTBOOST_APP_SIGNATURE", chartBoostDelegate);
+    		cb.onCreate((Activity)mContext, AppConfig.chartBoostAppID, AppConfig.chartBoostAppSignature, chartBoostDelegate);
 		} catch ( Exception ex ) { }
     	    
 		// Set flags
