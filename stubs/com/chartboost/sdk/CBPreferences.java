@@ -4,7 +4,7 @@ package com.chartboost.sdk;
 public class CBPreferences {
 	private static final CBPreferences instance = new CBPreferences();
 
-	public boolean impressionsUseActivities = false;
+	private boolean impressionsUseActivities = false;
 
 	public static CBPreferences getInstance() {
 		return instance;

@@ -24,6 +24,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -40,7 +41,7 @@ public class AppTest {
 		Cocos2dxEditText editText = (Cocos2dxEditText) app.mFrameLayout.getChildAt(0);
 		Cocos2dxGLSurfaceView glView = (Cocos2dxGLSurfaceView) app.mFrameLayout.getChildAt(1);
 		assertSame(editText, glView.getTextField());
-		assertEquals("com.welnozo.StickStuntBiker2.free", Cocos2dxActivity.packageName);
+		assertEquals(RuntimeEnvironment.getApplication().getPackageName(), Cocos2dxActivity.packageName);
 		assertSame(app, AppServices.mActivity);
 		assertSame(glView, AppServices.mGLView);
 		// AppServices.onCreate started the wrappers with App.
@@ -51,7 +52,7 @@ public class AppTest {
 	public void startRequestsMusicFocusWithItsListener() throws Exception {
 		App app = AppStart.launch().setup().get();
 
-		AudioManager audioManager = (AudioManager) app.getSystemService(AudioManager.class);
+		AudioManager audioManager = app.getSystemService(AudioManager.class);
 		assertSame(app.afChangeListener, shadowOf(audioManager).getLastAudioFocusRequest().listener);
 		assertEquals(AudioManager.STREAM_MUSIC, shadowOf(audioManager).getLastAudioFocusRequest().streamType);
 	}
