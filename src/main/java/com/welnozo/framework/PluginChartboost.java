@@ -2,6 +2,7 @@ package com.welnozo.framework;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.chartboost.sdk.CBPreferences;
 import com.chartboost.sdk.Chartboost;
@@ -166,8 +167,8 @@ public class PluginChartboost {
     	mContext = context;
     	mGLView = glView;
     	
-		// Any exception from SDK setup is swallowed, and the flags below are set whether setup
-		// worked or not.
+		// An exception from SDK setup is logged and leaves Chartboost off: the flags below are set
+		// only when setup worked.
 		try { 
     	    //in android, allow chartboost to use Activities instead of context
     		CBPreferences.getInstance().setImpressionsUseActivities(true);
@@ -176,7 +177,12 @@ public class PluginChartboost {
     		cb = Chartboost.sharedChartboost();
     		// The context is cast to Activity here, so init needs an Activity.
     		cb.onCreate((Activity)mContext, AppConfig.chartBoostAppID, AppConfig.chartBoostAppSignature, chartBoostDelegate);
-		} catch ( Exception ex ) { }
+		} catch ( Exception ex ) {
+			Log.e("Ads", "Chartboost setup failed", ex);
+			enabled = false;
+			initialized = false;
+			return;
+		}
     	    
 		// Set flags
 		enabled = true;
@@ -188,7 +194,8 @@ public class PluginChartboost {
     // onStart
     //===============================================================
     public static void onStart(){
-		// This needs init to have run first, because cb is assigned only there.
+		// Lifecycle calls are forwarded only once init has set the SDK up.
+		if (!(enabled && initialized)) return;
 		cb.onStart((Activity)mContext);	
 
         // Caching on every start gives showChartboost an interstitial to display.
@@ -199,6 +206,7 @@ public class PluginChartboost {
     // onStop
     //===============================================================
     public static void onStop(){
+		if (!(enabled && initialized)) return;
 		cb.onStop((Activity)mContext);
     }
 
@@ -206,6 +214,7 @@ public class PluginChartboost {
     // onDestroy
     //===============================================================
     public static void onDestroy(){
+    	if (!(enabled && initialized)) return;
     	try { 
     		// Exceptions during SDK teardown are ignored.
     		cb.onDestroy((Activity)mContext);
@@ -217,7 +226,7 @@ public class PluginChartboost {
     //===============================================================
     public static boolean onBackPressed(){  
         // When this returns true, Chartboost has handled the back press.
-        return cb.onBackPressed();
+        return enabled && initialized && cb.onBackPressed();
     }    
         
     //===============================================================
@@ -227,6 +236,7 @@ public class PluginChartboost {
     	// The flag is set on the caller's thread before posting, and it stays set until the next
     	// call. The delegate keeps allowing or blocking display until then.
     	canShowInterstitial = allowInterstitial;
+    	if (!(enabled && initialized)) return;
     	
     	((Activity)mContext).runOnUiThread(new Runnable() {
     		public void run() {
@@ -244,6 +254,6 @@ public class PluginChartboost {
     //===============================================================
     public static boolean isInterstitialAvailable() {
         // This queries cb directly on the calling thread, not on the UI thread.
-        return cb.hasCachedInterstitial();
+        return enabled && initialized && cb.hasCachedInterstitial();
     }
 }

@@ -138,6 +138,18 @@ public class AdNetworksTest {
 	}
 
 	@Test
+	public void chartboostStaysOffWhenSetupFails() throws Exception {
+		// Setup needs an Activity; with the application context it fails.
+		PluginChartboost.init(RuntimeEnvironment.getApplication(), null);
+		PluginChartboost.onStart();
+		PluginChartboost.showChartboost(true);
+		assertFalse(PluginChartboost.isInterstitialAvailable());
+		assertFalse(PluginChartboost.onBackPressed());
+		PluginChartboost.onStop();
+		PluginChartboost.onDestroy();
+	}
+
+	@Test
 	public void vunglePlaysACachedAdAndRewardsOnlyCompletedViews() throws Exception {
 		AppStart.launch().setup();
 		VunglePub vunglePub = VunglePub.getInstance();
