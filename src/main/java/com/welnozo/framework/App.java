@@ -99,9 +99,9 @@ public class App extends Cocos2dxActivity{
 		mFrameLayout.setLayoutParams(frameLayoutParams);
 		
 		// Add the EditText which we will use for keyboard input.
-		ViewGroup.LayoutParams frameLayoutParams2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		ViewGroup.LayoutParams editTextLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		Cocos2dxEditText editText = new Cocos2dxEditText(this);
-		editText.setLayoutParams(frameLayoutParams2);
+		editText.setLayoutParams(editTextLayoutParams);
 		// The FrameLayout draws children in the order added, so the GL view added next sits above
 		// this text field.
 		mFrameLayout.addView(editText);
