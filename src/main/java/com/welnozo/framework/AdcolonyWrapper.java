@@ -31,10 +31,10 @@ public class AdcolonyWrapper {
 	
 	// Called from the onCreate of activity.
 	// Sets up the variables that will be used for Ad Calls.
-	public static void init(Context Context, Cocos2dxGLSurfaceView GLView)
+	public static void init(Context context, Cocos2dxGLSurfaceView glView)
 	{
-		mContext = Context;
-		mGLView = GLView;
+		mContext = context;
+		mGLView = glView;
 
 		// Check if this is enabled or not.
 		if ((AppConfig.adColonyAppID != null) && (!AppConfig.adColonyAppID.equals("0")) && (!AppConfig.adColonyAppID.equals(""))) {

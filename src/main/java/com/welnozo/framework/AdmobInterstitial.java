@@ -24,9 +24,9 @@ public class AdmobInterstitial {
 	// Interstitial
 	private static InterstitialAd interstitial = null;
 	
-	public static void init(Context Context, Cocos2dxGLSurfaceView GLView) {
-		mContext = Context;
-		mGLView = GLView;
+	public static void init(Context context, Cocos2dxGLSurfaceView glView) {
+		mContext = context;
+		mGLView = glView;
 	}
 	
 	public static void initialize()
