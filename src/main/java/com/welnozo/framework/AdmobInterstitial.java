@@ -49,7 +49,7 @@ public class AdmobInterstitial {
 		admobID = unitID;
 		
 		// Each fetch replaces the previous interstitial, so only the latest load can be shown.
-		interstitial = new InterstitialAd((Activity)mContext);
+		interstitial = new InterstitialAd(mContext);
 		
 		interstitial.setAdUnitId(admobID);
 
